@@ -7,19 +7,18 @@ package common;
 public class Parameters {
 	
 	/**
-	 * These paths use backslash separators while the classifier paths below use forward slashes.
-	 * All are relative to the working directory.
+	 * All paths are relative to the working directory.
 	 */
-	private static String proteinInforFile = "data\\protein_properties.tab";
+	private static String proteinInforFile = "data/protein_properties.tab";
 	
-	private static String trainedComplexes = "data\\complex\\trainedComplexes.txt";
+	private static String trainedComplexes = "data/complex/trainedComplexes.txt";
 	
 	/** final result, the evaluated complexes file */
-	private static String evaluatedComplexes = "data\\complex\\evaluatedComplexes.txt";
+	private static String evaluatedComplexes = "data/complex/evaluatedComplexes.txt";
 		
-	private static String instancesCSV = "preprocess\\krogan2006core\\instance.csv";
+	private static String instancesCSV = "preprocess/krogan2006core/instance.csv";
 		
-	private static String ppiFile = "data\\ppi\\krogan2006core.txt";
+	private static String ppiFile = "data/ppi/krogan2006core.txt";
 	
 
 	/** classifier */

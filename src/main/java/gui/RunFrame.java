@@ -247,8 +247,8 @@ public class RunFrame extends JFrame implements ActionListener {
      * set parameters as static variables in Parameters class
      */
 	public void setParameters(){
-		// Size, overlap and density limits are fixed here and are not taken from
-		// SupportParameters.
+		// Size, overlap and density limits are the ones InputFrame stored in SupportParameters.
+		SupportParameters sp = inputFrame.getSuppParameters();
 		Parameters.setPpiFile(inputFrame.getInputFile());
 		Parameters.setProteinInforFile("data/protein_properties.tab");
 		Parameters.setTrainedComplexes("data/complex/trainedComplexes.txt");
@@ -257,9 +257,9 @@ public class RunFrame extends JFrame implements ActionListener {
 		Parameters.setTrainFile("instances/instance.arff");
 		Parameters.setNeps_pos("ep/epsPos.txt");
 		Parameters.setNeps_neg("ep/epsNeg.txt");
-		Parameters.setMaxSize(100);
-		Parameters.setOverlapThreshold(0.9);
-		Parameters.setDensityThreshold(0.3);
+		Parameters.setMaxSize(sp.getClusterMaxSize());
+		Parameters.setOverlapThreshold(sp.getOverlapThreshold());
+		Parameters.setDensityThreshold(sp.getDensityThreshold());
 	}
     /**
      * discritize contiguous attributes

@@ -1,8 +1,8 @@
 package gui;
 
 /**
- * User-entered support thresholds; RunFrame reads only the four support values, while
- * overlapThreshold defaults to 0.3 and the other fields to 0.
+ * User-entered thresholds: the four supports, and the overlap, maximum size and density limits
+ * that RunFrame hands on to Parameters. overlapThreshold defaults to 0.3 and the other fields to 0.
  */
 public class SupportParameters {
 	 

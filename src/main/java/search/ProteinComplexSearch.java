@@ -685,9 +685,9 @@ public class ProteinComplexSearch {
 	
 	public int nextVertex() {
 		for (int i = 0; i < isSelected.length; i++) {
-			if (isSelected[i] == false) {
+			if (isSelected[sortedVertexs[i]] == false) {
 				usedProteinsNum ++ ;
-				isSelected[i] = true;
+				isSelected[sortedVertexs[i]] = true;
 				return sortedVertexs[i];
 			}
 		}
