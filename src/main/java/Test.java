@@ -135,7 +135,7 @@ public class Test {
 		
 		
 		try {
-			BufferedWriter writer=new BufferedWriter(new FileWriter("out\\protein2protein.txt"));
+			BufferedWriter writer=new BufferedWriter(new FileWriter("out/protein2protein.txt"));
 			PPI p=new PPI();
 			ArrayList<String> ppi=p.readPPiData();
 			p.getProteinNameList();

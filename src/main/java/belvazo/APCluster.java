@@ -69,7 +69,7 @@ public class APCluster {
 	 */
 	public void writerPreferences(int numbers, double preference) {
 		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter("out\\Preferences.txt"));
+			BufferedWriter writer = new BufferedWriter(new FileWriter("out/Preferences.txt"));
 			for (int i = 0; i < numbers; i++) {
 				// The value is written with Double.toString, so a preference of -2 appears as
 				// "-2.0".
@@ -87,7 +87,7 @@ public class APCluster {
 	 */
 	public void writerSimilarities() {
 		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter("out\\Similarities.txt"));
+			BufferedWriter writer = new BufferedWriter(new FileWriter("out/Similarities.txt"));
 
 			ppi.getProteinNameList();
 

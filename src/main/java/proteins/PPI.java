@@ -138,7 +138,7 @@ public class PPI {
 		try {
 			ArrayList<String> proteinNameList = ppi.getProteinNameList();
 			outputProteinsName(proteinNameList);
-			BufferedWriter writer = new BufferedWriter(new FileWriter("out\\matrix\\matrix.csv"));
+			BufferedWriter writer = new BufferedWriter(new FileWriter("out/matrix/matrix.csv"));
 			for(int i = 0; i < proteinNameList.size(); i++){
 				writer.write(","+proteinNameList.get(i));
 			}
@@ -176,7 +176,7 @@ public class PPI {
 	
 	public static void outputProteinsName(ArrayList<String> proteinNameList){
 		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter("out\\proteinsName.txt"));
+			BufferedWriter writer = new BufferedWriter(new FileWriter("out/proteinsName.txt"));
 			for(int i = 0; i < proteinNameList.size(); i++){
 				writer.write(proteinNameList.get(i));
 				writer.newLine();

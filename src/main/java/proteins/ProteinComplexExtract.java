@@ -165,7 +165,7 @@ public class ProteinComplexExtract {
 	public static void main(String args[]){
 		try{
 			ProteinComplexExtract pc = new ProteinComplexExtract();
-			BufferedWriter writer = new BufferedWriter(new FileWriter("out\\proteinComplex.txt"));
+			BufferedWriter writer = new BufferedWriter(new FileWriter("out/proteinComplex.txt"));
 			ArrayList<ArrayList<String>> list = pc.ExtractComplexByProteinInfor(true);
 			for(int i = 0; i < list.size(); i++){
 				writer.write(list.get(i).toString());

@@ -245,7 +245,7 @@ public class SubGraphUtil {
 
         try {
             //BufferedWriter定义向外写入字符文件
-            BufferedWriter writer = new BufferedWriter(new FileWriter("out\\subGraph.txt"));
+            BufferedWriter writer = new BufferedWriter(new FileWriter("out/subGraph.txt"));
             for (int i = 0; i < subGraphList.size(); i++) {
                 // One subgraph per line, names joined by a single space.
                 writer.write(subGraphList.get(i).toString());
