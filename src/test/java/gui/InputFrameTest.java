@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -55,13 +52,7 @@ public class InputFrameTest {
 		for (int i = 0; i < 1200 && result.length() == 0; i++)
 			Thread.sleep(100);
 		Thread.sleep(1000);
-		List<String> planted = TestFiles.read("data/complex/evaluatedComplexes.txt");
-		planted.addAll(TestFiles.read("data/complex/trainedComplexes.txt"));
-		int matches = 0;
-		for (String line : TestFiles.read("result.txt"))
-			for (String group : planted)
-				if (new HashSet<String>(Arrays.asList(line.trim().split("\\s+"))).equals(new HashSet<String>(Arrays.asList(group.split(" ")))))
-					matches++;
+		int matches = TestFiles.plantedGroupsIn("result.txt");
 		assertTrue("clusters equal to planted groups: " + matches, matches >= 2);
 	}
 
