@@ -23,10 +23,10 @@ public class EigenValueCalculate {
 		SingularValueDecomposition svd = new SingularValueDecomposition(matrix);
 		double[] singValueList = svd.getSingularValues(); //获得特征值数组（从大到小排列）
 		// After this ascending sort the loop reads from the end, so result[0] is the largest
-		// value.
+		// value. A graph of fewer than three proteins leaves the missing values at 0.
 		Arrays.sort(singValueList); //排序，使其从小到大
 		
-		for(int i = 0; i < 3; i++)
+		for(int i = 0; i < 3 && i < singValueList.length; i++)
 		{
 			threeLargestEigenValue[i] = singValueList[singValueList.length-i-1];
 		}

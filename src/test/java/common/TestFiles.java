@@ -1,7 +1,9 @@
 package common;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -74,6 +76,23 @@ public class TestFiles {
 						.equals(new HashSet<String>(Arrays.asList(group.split(" ")))))
 					matches++;
 		return matches;
+	}
+
+	public interface Main {
+		void run() throws Exception;
+	}
+
+	/** What main prints to standard output. */
+	public static String printedBy(Main main) throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buffer, true, "UTF-8"));
+		try {
+			main.run();
+		} finally {
+			System.setOut(out);
+		}
+		return buffer.toString("UTF-8");
 	}
 
 	public static void write(String path, String text) throws IOException {

@@ -2,14 +2,13 @@ package merge;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
 import org.junit.Test;
 
+import common.TestFiles;
 import subgraph.SubGraph;
 import temp.TestOverlapMerge;
 
@@ -26,16 +25,8 @@ public class MergeTest {
 	}
 
 	@Test
-	public void testOverlapMergePrintsFiveSets() {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buffer));
-		try {
-			TestOverlapMerge.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
-		String[] lines = buffer.toString().trim().split("\\R");
+	public void testOverlapMergePrintsFiveSets() throws Exception {
+		String[] lines = TestFiles.printedBy(() -> TestOverlapMerge.main(new String[0])).trim().split("\\R");
 		assertEquals(5, lines.length);
 		int[] sizes = { 11, 42, 18, 18, 23 };
 		for (int i = 0; i < 5; i++)

@@ -3,8 +3,6 @@ package search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,15 +29,7 @@ public class ClassifierTest {
 		Parameters.setTestFile(K + "instance.arff");
 		Parameters.setNeps_pos(K + "epsPos.txt");
 		Parameters.setNeps_neg(K + "epsNeg.txt");
-		PrintStream out = System.out;
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buffer));
-		try {
-			Classifier.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
-		String printed = buffer.toString();
+		String printed = TestFiles.printedBy(() -> Classifier.main(new String[0]));
 		String total = printed.substring(printed.lastIndexOf("the total accuracy is : ") + 24).trim();
 		assertTrue(printed, Double.parseDouble(total) > 0.8);
 		assertTrue(printed.contains("the average accuracy is: "));

@@ -3,8 +3,6 @@ package search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -24,30 +22,18 @@ public class PredictionTest {
 				K + "epsNeg.txt");
 	}
 
-	private static String printedBy(Runnable main) {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buffer));
-		try {
-			main.run();
-		} finally {
-			System.setOut(out);
-		}
-		return buffer.toString();
-	}
-
 	@Test
 	public void predictionScoresEachSubgraphOfTheFile() throws Exception {
 		// the three evaluated complexes, a scattered set and a set not in the PPI
 		TestFiles.write("data/oneComplex.txt", String.join("\n", TestFiles.read("data/complex/evaluatedComplexes.txt"))
 				+ "\nP001 P030 P050 P090\nP001 X999 P002\n");
-		String printed = printedBy(() -> Prediction.main(new String[0]));
+		String printed = TestFiles.printedBy(() -> Prediction.main(new String[0]));
 		assertTrue(printed, printed.contains("[P001, P030, P050, P090]is not a protein complex"));
 		assertTrue(printed, printed.contains("X999"));
 		assertTrue(printed, Prediction.count >= 2);
 		assertTrue(printed, printed.contains("子图的总数：5在复合物中子图的总数：4"));
 
-		printed = printedBy(() -> PredictionHelper.main(new String[0]));
+		printed = TestFiles.printedBy(() -> PredictionHelper.main(new String[0]));
 		assertEquals("number of positive instances: 10\nnumber of negative instances: 200\n", printed);
 	}
 
