@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 
@@ -16,8 +17,8 @@ public class ExperimentTest {
 		TestFiles.copySampleData();
 		new File("experiment/collins2007").mkdirs();
 		new File("gui/protein_properties").mkdirs();
-		Files.copy(Paths.get("data/ppi/sample.txt"), Paths.get("experiment/collins2007/collins2007.txt"));
-		Files.copy(Paths.get("data/protein_properties.tab"), Paths.get("gui/protein_properties/protein_properties.tab"));
+		Files.copy(Paths.get("data/ppi/sample.txt"), Paths.get("experiment/collins2007/collins2007.txt"), StandardCopyOption.REPLACE_EXISTING);
+		Files.copy(Paths.get("data/protein_properties.tab"), Paths.get("gui/protein_properties/protein_properties.tab"), StandardCopyOption.REPLACE_EXISTING);
 
 		Experiment.main(new String[0]);
 

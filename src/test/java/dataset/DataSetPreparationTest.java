@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class DataSetPreparationTest {
 	@Test
 	public void instancesAreBuiltDiscretizedAndSplitIntoFolds() throws Exception {
 		TestFiles.copySampleData();
-		Files.copy(Paths.get("data/ppi/sample.txt"), Paths.get("data/ppi/krogan2006core.txt"));
+		Files.copy(Paths.get("data/ppi/sample.txt"), Paths.get("data/ppi/krogan2006core.txt"), StandardCopyOption.REPLACE_EXISTING);
 		new File("preprocess/krogan2006core").mkdirs();
 		new File("classify/krogan2006core").mkdirs();
 		new File("temp").mkdirs();
