@@ -38,6 +38,8 @@ public class InputFrameTest {
 	@Test
 	public void runOnSamplePpiWritesClustersOfPlantedGroups() throws Exception {
 		TestFiles.copySampleData();
+		File result = new File("result.txt");
+		result.delete();
 		InputFrame.main(new String[0]);
 		InputFrame frame = null;
 		while (frame == null) {
@@ -48,7 +50,6 @@ public class InputFrameTest {
 		}
 		frame.getFilePath().setText("data/ppi/sample.txt");
 		SwingUtilities.invokeAndWait(frame::run);
-		File result = new File("result.txt");
 		for (int i = 0; i < 1200 && result.length() == 0; i++)
 			Thread.sleep(100);
 		Thread.sleep(1000);
