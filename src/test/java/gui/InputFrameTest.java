@@ -38,8 +38,6 @@ public class InputFrameTest {
 	@Test
 	public void runOnSamplePpiWritesClustersOfPlantedGroups() throws Exception {
 		TestFiles.copySampleData();
-		File result = new File("result.txt");
-		result.delete();
 		InputFrame.main(new String[0]);
 		InputFrame frame = null;
 		while (frame == null) {
@@ -48,13 +46,25 @@ public class InputFrameTest {
 				if (w instanceof InputFrame && w.isShowing())
 					frame = (InputFrame) w;
 		}
+		int clusters = runAndCountClusters(frame);
+		int matches = TestFiles.plantedGroupsIn("result.txt");
+		assertTrue("clusters equal to planted groups: " + matches, matches >= 1);
+
+		// the overlap threshold typed in the window reaches the merge
+		frame = new InputFrame();
+		frame.getTextField_6().setText("0.1");
+		assertTrue(runAndCountClusters(frame) < clusters);
+	}
+
+	private static int runAndCountClusters(InputFrame frame) throws Exception {
+		File result = new File("result.txt");
+		result.delete();
 		frame.getFilePath().setText("data/ppi/sample.txt");
 		SwingUtilities.invokeAndWait(frame::run);
 		for (int i = 0; i < 1200 && result.length() == 0; i++)
 			Thread.sleep(100);
 		Thread.sleep(1000);
-		int matches = TestFiles.plantedGroupsIn("result.txt");
-		assertTrue("clusters equal to planted groups: " + matches, matches >= 1);
+		return TestFiles.read("result.txt").size();
 	}
 
 	@Test
