@@ -14,8 +14,8 @@ import common.TestFiles;
 public class SeedOrderTest {
 	@Test
 	public void seedsFollowDegreeOrderAndSkipAbsorbedVertices() throws Exception {
-		// degrees: A 4, B 3, C 2, D 2, E 1
-		TestFiles.write("seed.txt", "A B\nA C\nA D\nA E\nB C\nB D\n");
+		// degrees: E 4, D 3, C 2, B 2, A 1; ids follow the names, so ranks and ids differ
+		TestFiles.write("seed.txt", "E A\nE B\nE C\nE D\nD B\nD C\n");
 		Parameters.setPpiFile("seed.txt");
 		ProteinComplexSearch search = new ProteinComplexSearch();
 		ArrayList<String> names = search.getProteinNameList();
@@ -25,7 +25,7 @@ public class SeedOrderTest {
 		int id;
 		while ((id = search.nextVertex()) != -1)
 			seeds.add(names.get(id));
-		assertEquals(Arrays.asList("A", "B", "D", "E"), seeds);
+		assertEquals(Arrays.asList("E", "D", "B", "A"), seeds);
 		assertEquals(4, search.getUsedProteinsNum());
 	}
 }
