@@ -95,6 +95,12 @@ public class TestFiles {
 		return buffer.toString("UTF-8");
 	}
 
+	/** The number of instances in an ARFF file. */
+	public static int arffRows(String arff) throws IOException {
+		List<String> lines = read(arff);
+		return lines.size() - lines.indexOf("@data") - 1;
+	}
+
 	public static void write(String path, String text) throws IOException {
 		File f = new File(path);
 		if (f.getParentFile() != null)

@@ -15,11 +15,6 @@ import org.junit.Test;
 import common.TestFiles;
 
 public class DataSetPreparationTest {
-	private static int rows(String arff) throws Exception {
-		List<String> lines = TestFiles.read(arff);
-		return lines.size() - lines.indexOf("@data") - 1;
-	}
-
 	@Test
 	public void instancesAreBuiltDiscretizedAndSplitIntoFolds() throws Exception {
 		TestFiles.copySampleData();
@@ -38,17 +33,17 @@ public class DataSetPreparationTest {
 		Preprocess.main(new String[0]);
 		List<String> arff = TestFiles.read("classify/krogan2006core/instance.arff");
 		assertTrue(arff.contains("@attribute nodeSize {nodeSize_1,nodeSize_2,nodeSize_3,nodeSize_4,nodeSize_5,nodeSize_6,nodeSize_7,nodeSize_8,nodeSize_9,nodeSize_10}"));
-		assertEquals(210, rows("classify/krogan2006core/instance.arff"));
+		assertEquals(210, TestFiles.arffRows("classify/krogan2006core/instance.arff"));
 
 		Preprocess pc = new Preprocess();
 		pc.stratify("classify/krogan2006core/instance.arff", 10);
-		assertEquals(189, rows("classify/krogan2006core/train0.arff"));
-		assertEquals(21, rows("classify/krogan2006core/test0.arff"));
+		assertEquals(189, TestFiles.arffRows("classify/krogan2006core/train0.arff"));
+		assertEquals(21, TestFiles.arffRows("classify/krogan2006core/test0.arff"));
 
 		pc.csv2Arff("preprocess/krogan2006core/instance.csv", "preprocess/krogan2006core/instance.arff");
 		pc.stratifyDiscreitzed("preprocess/krogan2006core/instance.arff", 10);
-		assertEquals(21, rows("preprocess/krogan2006core/cross10/split/test9.arff"));
-		assertEquals(21, rows("preprocess/krogan2006core/cross10/test9.arff"));
+		assertEquals(21, TestFiles.arffRows("preprocess/krogan2006core/cross10/split/test9.arff"));
+		assertEquals(21, TestFiles.arffRows("preprocess/krogan2006core/cross10/test9.arff"));
 		assertTrue(TestFiles.read("preprocess/krogan2006core/cross10/train9.arff").get(2).contains("_1"));
 	}
 
