@@ -104,11 +104,11 @@ public class Test {
 			// feature string.
 			double itemValue=Double.parseDouble(attributeValueArr[index]);
 			boolean isMaxItem=true;
-			// The first cut point above the value picks items.get(j); a value at or above every
+			// The first cut point at or above the value picks items.get(j); a value above every
 			// cut point falls through to the last item. With cut points [0.2, 0.5] and items [a,
-			// b, c]: 0.1 gives a, 0.3 gives b, 0.5 gives c.
+			// b, c]: 0.1 gives a, 0.5 gives b, 0.6 gives c.
 			for(int j=0;j<c_points.length;j++){
-				if(itemValue<c_points[j]){
+				if(itemValue<=c_points[j]){
 					d_attr.setAttributeValue(items.get(j));
 					isMaxItem=false;
 					break;

@@ -382,11 +382,11 @@ public class Preprocess {
                             
                             boolean isMaxItem = true;
                             for(int p=0;p<pointsNum;p++){
-                            	// The label is the first cut point above the value. For example,
-                            	// with cut points 2.5 and 7.0, the value 1.0 gives name_1, 5.0
-                            	// gives name_2 and 9.0 gives name_3. k cut points give k + 1
-                            	// labels.
-                            	if(attrValue<cutPoints[p]){
+                            	// The label is the first cut point at or above the value, as in
+                            	// Weka's right-closed intervals. For example, with cut points 2.5
+                            	// and 7.0, the value 1.0 gives name_1, 7.0 gives name_2 and 9.0
+                            	// gives name_3. k cut points give k + 1 labels.
+                            	if(attrValue<=cutPoints[p]){
                             		writer.write(attrName + "_" + (p+1));
                             		isMaxItem = false;
                             		break;

@@ -23,7 +23,7 @@ import weka.core.converters.ArffLoader;
 public class Classifier {
 
 	/**
-	 * Running totals over every classifier call on this instance; nothing resets them.
+	 * Running totals over the classifier calls on this instance; crossClassify resets them.
 	 */
 	private int toatalAcurateInsNum=0;
 	private int totalInsNum=0;
@@ -321,6 +321,8 @@ public class Classifier {
 		String nepsParentPath = Util.getParentPath(Parameters.getNeps_neg());
 		
 		double accu=0;
+		toatalAcurateInsNum=0;
+		totalInsNum=0;
 		
 		// Each fold reads train{i}, test{i}, epsPos{i} and epsNeg{i} for i = 0..9. The setters
 		// must run before getBaseScore and classifier, which read their files through Parameters.
@@ -361,8 +363,7 @@ public class Classifier {
 		
 		System.out.println("####################################");
 		System.out.println("the average accuracy is: "+ accu);
-		// These totals include every earlier classifier call on this object, such as the
-		// oneClassify run in main.
+		// These totals count the ten folds only.
 		System.out.println("toatal instances of acurate classification   = "+ toatalAcurateInsNum + " total number of instances = "+ totalInsNum );
 		System.out.println("the total accuracy is : "+(double)toatalAcurateInsNum/totalInsNum);
 		

@@ -57,11 +57,11 @@ public ArrayList<String> getGraphItemsList(){
 		if(c_points != null){
 			double itemValue = Double.parseDouble(attributeValueArr[index].trim()) ;
 			boolean isMaxItem = true;
-			// The value maps to the item of the first cut point above it, or to the last item when
-			// there is none. For example, with cut points [0.2, 0.5] and items [a, b, c], 0.1
-			// gives a, 0.3 gives b and 0.5 gives c.
+			// The value maps to the item of the first cut point at or above it, as Weka's intervals
+			// are closed on the right, or to the last item when there is none. For example, with
+			// cut points [0.2, 0.5] and items [a, b, c], 0.1 gives a, 0.5 gives b and 0.6 gives c.
 			for(int j=0; j<c_points.length; j++){
-				if(itemValue < c_points[j]){
+				if(itemValue <= c_points[j]){
 					
 					d_attr.setAttributeValue(items.get(j));
 					itemsList.add(items.get(j));

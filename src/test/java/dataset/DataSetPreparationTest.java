@@ -57,6 +57,6 @@ public class DataSetPreparationTest {
 		pc.doDiscritization("d/train.arff", "d/test.arff");
 		assertEquals(7.0, pc.getM_CutPoints()[0][0], 0);
 		List<String> test = TestFiles.read("d/test.arff");
-		assertEquals(Arrays.asList("x_1,Yes", "x_2,No", "x_2,No"), test.subList(test.indexOf("@data") + 1, test.size()));
+		assertEquals(Arrays.asList("x_1,Yes", "x_1,No", "x_2,No"), test.subList(test.indexOf("@data") + 1, test.size()));
 	}
 }

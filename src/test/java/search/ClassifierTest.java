@@ -30,6 +30,11 @@ public class ClassifierTest {
 		Parameters.setNeps_pos(K + "epsPos.txt");
 		Parameters.setNeps_neg(K + "epsNeg.txt");
 		String printed = TestFiles.printedBy(() -> Classifier.main(new String[0]));
+		int foldRows = 0;
+		for (int i = 0; i < 10; i++)
+			foldRows += TestFiles.arffRows(K + "test" + i + ".arff");
+		// the ten-fold totals leave out the whole-set run before them
+		assertTrue(printed, printed.contains(" total number of instances = " + foldRows + "\n"));
 		String total = printed.substring(printed.lastIndexOf("the total accuracy is : ") + 24).trim();
 		assertTrue(printed, Double.parseDouble(total) > 0.8);
 		assertTrue(printed.contains("the average accuracy is: "));

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import common.TestFiles;
-import dataset.DiscretizedAttribute;
 import subgraph.SubGraph;
 
 public class PredictionTest {
@@ -38,22 +38,23 @@ public class PredictionTest {
 	}
 
 	@Test
-	public void featureValuesFallIntoTheBinOfTheirCutPoints() {
-		ArrayList<DiscretizedAttribute> attributes = PredictionHelper.getDisAttributeList();
-		double[] cuts = attributes.get(1).getCutPoints();
-		String[] values = new String[attributes.size() - 1];
-		Arrays.fill(values, "-1000000");
-		// below the first cut point, at it, at the last one
-		values[1] = String.valueOf(cuts[0]);
-		values[2] = String.valueOf(attributes.get(2).getCutPoints()[attributes.get(2).getCutPoints().length - 1]);
-		SubGraph graph = new SubGraph(new ArrayList<String>(Arrays.asList("P001")));
-		graph.setFeatureValueString(String.join(",", values));
-		ArrayList<String> items = new Prediction(graph).getGraphItemsList();
-		ArrayList<String> names0 = attributes.get(0).getItems();
-		ArrayList<String> names2 = attributes.get(2).getItems();
-		assertEquals(attributes.get(0).getCutPoints() == null ? "All" : names0.get(0), items.get(0));
-		assertEquals(attributes.get(1).getItems().get(1), items.get(1));
-		assertEquals(names2.get(names2.size() - 1), items.get(2));
-		assertEquals(values.length, items.size());
+	public void featureValuesGetTheBinsThatWekaGaveTheTrainingInstances() throws Exception {
+		List<String> csv = TestFiles.read("preprocess/krogan2006core/instance.csv");
+		List<String> arff = TestFiles.read(K + "instance.arff");
+		int data = arff.indexOf("@data") + 1;
+		double[] sizeCuts = PredictionHelper.getDisAttributeList().get(0).getCutPoints();
+		int onCutPoint = 0;
+		for (int row = 1; row < csv.size(); row++) {
+			String values = csv.get(row).substring(0, csv.get(row).lastIndexOf(','));
+			SubGraph graph = new SubGraph(new ArrayList<String>(Arrays.asList("P001")));
+			graph.setFeatureValueString(values);
+			String expected = arff.get(data + row - 1);
+			assertEquals(expected.substring(0, expected.lastIndexOf(',')),
+					String.join(",", new Prediction(graph).getGraphItemsList()));
+			if (Arrays.binarySearch(sizeCuts, Double.parseDouble(values.split(",")[0])) >= 0)
+				onCutPoint++;
+		}
+		// nodeSize values that lie on a cut point are among them
+		assertTrue(onCutPoint > 0);
 	}
 }
