@@ -36,6 +36,9 @@ public class MCL {
 
 			Matrix matrix = ppi.getMatrix();
 
+			// mcl's native matrix header, then the rows between "begin" and ")".
+			writer.write("(mclheader\nmcltype matrix\ndimensions " + matrix.getRowDimension() + "x"
+					+ matrix.getColumnDimension() + "\n)\n(mclmatrix\nbegin\n");
 			for (int i = 0; i < matrix.getRowDimension(); i++) {
 				StringBuilder buff = new StringBuilder();
 				// Each row is written as its index, a tab, "col:value" pairs split by two spaces,
@@ -53,6 +56,7 @@ public class MCL {
 				writer.write(buff.toString());
 				writer.newLine();
 			}
+			writer.write(")\n");
 			writer.close();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -94,9 +98,9 @@ public class MCL {
 	}
 
 	/**
-	 * Reads the clusters of an MCL output file. A cluster may span several
-	 * lines and ends with '$'; the first token is the cluster id. Clusters
-	 * with fewer than three members are skipped.
+	 * Reads the clusters of an MCL output file, the lines between "begin" and
+	 * ")". A cluster may span several lines and ends with '$'; the first token
+	 * is the cluster id. Clusters with fewer than three members are skipped.
 	 */
 	public ArrayList<String> readOutMCI(String resultFile_MCI) {
 		ArrayList<String> list = new ArrayList<String>();
@@ -104,8 +108,17 @@ public class MCL {
 			BufferedReader reader = new BufferedReader(new FileReader(resultFile_MCI));
 			String line = "";
 			String mulLine = "";
+			boolean isCluster = false;
 
 			while ((line = reader.readLine()) != null) {
+				// The "# cline" comment and the header come before "begin".
+				if (!isCluster) {
+					isCluster = line.trim().equals("begin");
+					continue;
+				}
+				if (line.trim().equals(")")) {
+					break;
+				}
 				// A cluster may span several lines, which are joined until one ends with "$".
 				mulLine = mulLine + line;
 				boolean isContain = line.endsWith("$");
