@@ -96,7 +96,11 @@ public class APCluster {
 			for (int i = 0; i < allInteractions.size(); i++) {
 				String oneInteraction = allInteractions.get(i);
 				String[] InteractionArr = oneInteraction.split("\\s+");
-				InteractionArr[0].trim();
+				// "source target similarity", as affinity.* write it; an unweighted
+				// interaction has similarity 1.
+				String similarity = InteractionArr.length > 2 ? InteractionArr[2] : "1";
+				writer.write(InteractionArr[0].trim() + " " + InteractionArr[1].trim() + " " + similarity);
+				writer.newLine();
 			}
 
 			writer.close();
