@@ -142,6 +142,9 @@ public class ComplexesUtil {
 				System.out
 						.println("###############################################################################");
 				isEqual = true;
+				maxMatchRate = matchRate;
+				machStr = Util.list2String(list, " ");
+				interSize = commSize;
 				break;
 			}
 
