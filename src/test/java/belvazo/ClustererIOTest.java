@@ -2,11 +2,14 @@ package belvazo;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
 
+import common.Parameters;
 import common.TestFiles;
+import proteins.PPI;
 
 public class ClustererIOTest {
 	@Test
@@ -19,14 +22,20 @@ public class ClustererIOTest {
 			if (line.matches("\\d \\w"))
 				id[Integer.parseInt(line.substring(0, 1))] = line.substring(2);
 		java.util.List<String> ids = Arrays.asList(id);
-		String c = TestFiles.read("biogrid.mci").get(ids.indexOf("C"));
+		java.util.List<String> mci = TestFiles.read("biogrid.mci");
+		assertEquals(Arrays.asList("(mclheader", "mcltype matrix", "dimensions 5x5", ")", "(mclmatrix", "begin"),
+				mci.subList(0, 6));
+		assertEquals(Arrays.asList(")"), mci.subList(11, mci.size()));
+		String c = mci.get(6 + ids.indexOf("C"));
 		assertEquals(ids.indexOf("C") + "\t", c.substring(0, 2));
 		for (String neighbour : new String[] { "A", "B", "D" })
 			assertEquals(c, true, c.contains(ids.indexOf(neighbour) + ":1.0  "));
 		assertEquals(2 + 3 * 7 + 1, c.length());
 
-		// an mcl output cluster may span lines; clusters of fewer than three are left out
-		TestFiles.write("out.biogrid.mci.I32", "0 0 1\n  2 $\n1 3 4 $\n");
+		// mcl's output as mcl writes it: a cluster may span lines; clusters of fewer than three
+		// are left out
+		TestFiles.write("out.biogrid.mci.I32", "# cline: mcl biogrid.mci -I 2.0 -o out.biogrid.mci.I32\n"
+				+ "(mclheader\nmcltype matrix\ndimensions 5x2\n)\n(mclmatrix\nbegin\n0 0 1\n  2 $\n1 3 4 $\n)\n");
 		MCL.main(null);
 		assertEquals(Arrays.asList(id[0] + " " + id[1] + " " + id[2]), TestFiles.read("result.txt"));
 
@@ -36,10 +45,17 @@ public class ClustererIOTest {
 	}
 
 	@Test
-	public void apClustersAreGroupedByIdAndRrwWeightsEveryPair() throws Exception {
+	public void apSimilaritiesAndClustersAndRrwWeights() throws Exception {
 		TestFiles.write("cluster.txt", "A 1\nB 1\nD 2\nC 1\nE 2\nF 3\nG 3\nH 3\n");
 		APCluster.main(null);
 		assertEquals(Arrays.asList("A B C", "F G H"), TestFiles.read("result.txt"));
+
+		// weighted or not, each interaction is written as a similarity
+		TestFiles.write("data/ppi/biogrid.txt", "A B 0.3\nB C\n");
+		Parameters.setPpiFile("data/ppi/biogrid.txt");
+		new File("out").mkdirs();
+		new APCluster(new PPI()).writerSimilarities();
+		assertEquals(Arrays.asList("A B 0.3", "B C 1"), TestFiles.read("out/Similarities.txt"));
 
 		TestFiles.write("biogrid.txt", "A B 0.3\nB-1 C\n");
 		RRW.shuffDataSet();

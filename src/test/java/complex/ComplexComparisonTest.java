@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -34,6 +35,15 @@ public class ComplexComparisonTest {
 		TestFiles.write("tapNew.txt", "cul4a Ddb1 rbx1\nDdb2 Cul4b unknown\n");
 		NameConversion.main(null);
 		assertEquals(Arrays.asList("CUL4A DDB1 RBX1 ", "DDB2 CUL4B "), TestFiles.read("complexOriginal.txt"));
+	}
+
+	@Test
+	public void anEqualComplexIsTheBestMatch() {
+		ArrayList<ArrayList<String>> complexes = new ArrayList<ArrayList<String>>();
+		complexes.add(new ArrayList<String>(Arrays.asList("A", "B", "X")));
+		complexes.add(new ArrayList<String>(Arrays.asList("A", "B", "C", "D")));
+		assertEquals("A B C D ", new ComplexesUtil().findMaxSimilityComplex(
+				new ArrayList<String>(Arrays.asList("A", "B", "C", "D")), complexes));
 	}
 
 	@Test
