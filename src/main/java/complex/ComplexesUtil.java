@@ -142,9 +142,7 @@ public class ComplexesUtil {
 				System.out
 						.println("###############################################################################");
 				isEqual = true;
-				maxMatchRate = matchRate;
 				machStr = Util.list2String(list, " ");
-				interSize = commSize;
 				break;
 			}
 
