@@ -81,8 +81,8 @@ public class CommandLineApplication {
 
 	/**
 	 * Options that are not given leave the current Parameters values unchanged. Returns 1 without
-	 * searching when parsing fails, otherwise 0 after start(). A non-numeric threshold or size
-	 * throws NumberFormatException out of this method, because only ParseException is caught.
+	 * searching when parsing fails, a non-numeric threshold or size included, otherwise 0 after
+	 * start().
 	 */
 	public int run(String[] args) {
 		CommandLineParser parser = new PosixParser();
@@ -119,7 +119,7 @@ public class CommandLineApplication {
 				Parameters.setNeps_neg(cmd.getOptionValue("epsNeg"));
 			}
 		}
-		catch (ParseException ex) {
+		catch (ParseException | NumberFormatException ex) {
 			System.err.println("Failed to parse command line options." + " Reason: " + ex.getMessage());
 			return 1;
 		}

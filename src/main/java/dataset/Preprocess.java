@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.ArrayList;
 import java.util.Random;
 
 import weka.core.Attribute;
@@ -373,11 +374,12 @@ public class Preprocess {
             				break;
             			}
             			double[] cutPoints = m_CutPoints[j];
-            			if(cutPoints!=null){
+            			if(oneIns.isMissing(j)){
+            				// A missing value stays missing, as the filter leaves it in the training set.
+            				writer.write("?,");
+            			}else if(cutPoints!=null){
                             int pointsNum = cutPoints.length;
                             String attrName = oneIns.attribute(j).name();
-                            // A missing value "?" makes parseDouble throw NumberFormatException,
-                            // which the IOException handler below does not catch.
                             double attrValue = Double.parseDouble(strValue);
                             
                             boolean isMaxItem = true;
@@ -406,12 +408,37 @@ public class Preprocess {
             	}
             	
             	writer.close();
+            	// The nominal values are declared in the order of the training file, not in the order
+            	// the test rows bring them: name_1 to name_(k+1) for k cut points, then the class values.
+            	ArrayList<String> labelSpecs = new ArrayList<String>();
+            	for(int j=0;j<attrNum;j++){
+            		Attribute attr = test_i.attribute(j);
+            		String labels = "";
+            		if(j==attrNum-1){
+            			for(int v=0;v<attr.numValues();v++){
+            				labels += "," + attr.value(v);
+            			}
+            		}else if(m_CutPoints[j]!=null){
+            			for(int p=0;p<=m_CutPoints[j].length;p++){
+            				labels += "," + attr.name() + "_" + (p+1);
+            			}
+            		}
+            		if(!labels.equals("")){
+            			labelSpecs.add((j+1) + ":" + labels.substring(1));
+            		}
+            	}
+            	CSVLoader loader = new CSVLoader();
+            	loader.setNominalLabelSpecs(labelSpecs.toArray());
+            	loader.setSource(new File("temp/test.csv"));
+            	ArffSaver saver = new ArffSaver();
+            	saver.setInstances(loader.getDataSet());
             	// fold -1 means no cross validation, so there is no fold number in the file name.
             	if(fold!=-1){
-            		csv2Arff("temp/test.csv", parentPath+"/"+"test" + fold + ".arff");
+            		saver.setFile(new File(parentPath+"/"+"test" + fold + ".arff"));
             	}else{
-            		csv2Arff("temp/test.csv",parentPath+"/"+"test.arff");
+            		saver.setFile(new File(parentPath+"/"+"test.arff"));
             	}
+            	saver.writeBatch();
             	
             }catch(IOException e){
             	e.printStackTrace();

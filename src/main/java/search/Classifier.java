@@ -213,9 +213,8 @@ public class Classifier {
 			int maxCol = instancesTrain.numAttributes();
 			
 			for(int j=0; j<maxRow; j++){
-				// Rows whose class equals the first declared value of the class attribute go to
-				// the positive set.
-				if(instancesTrain.instance(j).toString(maxCol-1).equals(instancesTrain.attribute(maxCol-1).value(0))){
+				// Rows whose class is "Yes" go to the positive set, as getInstancesList labels them.
+				if(instancesTrain.instance(j).toString(maxCol-1).equals("Yes")){
 					posInstances.add(instancesTrain.instance(j));
 				}else{
 					negInstances.add(instancesTrain.instance(j));

@@ -697,10 +697,10 @@ public class ProteinComplexSearch {
 	//将isSelected与source有相互关系的值设置为true
 	public int findTargetVertexOfSeedVertex(int source){
 		for(int i = 0 ; i < isSelected.length ; i ++){
-			if(isSelected[i] == false){
+			if(isSelected[sortedVertexs[i]] == false){
 				int target = sortedVertexs[i] ;
 				if(matrix.get(source, target) != 0){
-					isSelected[i] = true ;
+					isSelected[target] = true ;
 				}
 				return target ;
 			}

@@ -56,5 +56,6 @@ public class CommandLineApplicationTest {
 	public void badOptionFailsToParse() {
 		assertEquals(1, new CommandLineApplication().run(new String[] { "-bogus" }));
 		assertEquals(1, new CommandLineApplication().run(new String[] { "-ppi" }));
+		assertEquals(1, new CommandLineApplication().run(new String[] { "-maxSize", "ten" }));
 	}
 }

@@ -51,12 +51,22 @@ public class DataSetPreparationTest {
 	public void testSetIsBinnedWithTheCutPointsOfTheTrainingSet() throws Exception {
 		new File("temp").mkdirs();
 		String header = "@relation r\n@attribute x numeric\n@attribute class {Yes,No}\n@data\n";
-		TestFiles.write("d/train.arff", header + "1,Yes\n2,Yes\n3,Yes\n4,Yes\n10,No\n11,No\n12,No\n13,No\n");
+		String train = header + "1,Yes\n2,Yes\n3,Yes\n4,Yes\n10,No\n11,No\n12,No\n13,No\n";
+		TestFiles.write("d/train.arff", train);
 		TestFiles.write("d/test.arff", header + "6.9,Yes\n7,No\n100,No\n");
 		Preprocess pc = new Preprocess();
 		pc.doDiscritization("d/train.arff", "d/test.arff");
 		assertEquals(7.0, pc.getM_CutPoints()[0][0], 0);
 		List<String> test = TestFiles.read("d/test.arff");
 		assertEquals(Arrays.asList("x_1,Yes", "x_1,No", "x_2,No"), test.subList(test.indexOf("@data") + 1, test.size()));
+
+		// a missing value stays missing, and the values are declared as in the training file
+		TestFiles.write("e/train.arff", train);
+		TestFiles.write("e/test.arff", header + "100,No\n?,Yes\n6.9,Yes\n");
+		pc.doDiscritization("e/train.arff", "e/test.arff");
+		test = TestFiles.read("e/test.arff");
+		assertEquals(Arrays.asList("x_2,No", "?,Yes", "x_1,Yes"), test.subList(test.indexOf("@data") + 1, test.size()));
+		List<String> renamed = TestFiles.read("e/train.arff");
+		assertEquals(renamed.subList(1, renamed.indexOf("@data")), test.subList(1, test.indexOf("@data")));
 	}
 }

@@ -75,6 +75,10 @@ public class ClassifierTest {
 		assertEquals(4, classifier.getBaseScore(true, pos), 0);
 		// non-complex scores 3, 3, 8, 8 have mean 5.5; the first nearest it is 3
 		assertEquals(3, classifier.getBaseScore(false, neg), 0);
+		// the same rows with No declared first
+		TestFiles.write("t.arff", String.join("\n", TestFiles.read("t.arff")).replace("{Yes,No}", "{No,Yes}"));
+		assertEquals(4, classifier.getBaseScore(true, pos), 0);
+		assertEquals(3, classifier.getBaseScore(false, neg), 0);
 
 		// a2 b1 c1 holds b1 c1 (4) and a2 (2): each raw score is divided by its class's base score
 		TestFiles.write("test.arff", "@relation t\n@attribute a {a1,a2}\n@attribute b {b1,b2}\n"

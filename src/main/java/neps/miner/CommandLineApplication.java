@@ -90,8 +90,6 @@ public class CommandLineApplication {
                 params.setDataset(cmd.getOptionValue("dataset"));
             }
             if (cmd.hasOption("support_pos")) {
-                // A non-numeric value throws NumberFormatException, which the ParseException
-                // handler does not catch.
                 params.setSupp_pos(Double.parseDouble(cmd.getOptionValue("support_pos")));
             }
             if (cmd.hasOption("support_neg")) {
@@ -105,7 +103,7 @@ public class CommandLineApplication {
             if (cmd.hasOption("eps2File")) {
                 params.setEps2File(cmd.getOptionValue("o"));
             }
-        } catch (ParseException ex) {
+        } catch (ParseException | NumberFormatException ex) {
             System.err.println("Failed to parse command line options. Reason: "
                     + ex.getMessage());
             return 1;

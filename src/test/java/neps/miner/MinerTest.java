@@ -35,5 +35,6 @@ public class MinerTest {
 	@Test
 	public void badOptionFailsToParse() {
 		assertEquals(1, new CommandLineApplication().run(new String[] { "-x" }));
+		assertEquals(1, new CommandLineApplication().run(new String[] { "-sp", "high" }));
 	}
 }
