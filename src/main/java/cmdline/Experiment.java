@@ -154,8 +154,8 @@ public class Experiment {
 	 */
 	public void reducePPI() {
 		// Reads experiment/<dir>/<dir>.txt and overwrites the ppi path, which FileWriter truncates
-		// on open. Each line needs at least two whitespace-separated tokens, or arr[1] throws. An
-		// exception is printed and leaves the output partly written.
+		// on open. A line with fewer than two whitespace-separated tokens is skipped. An exception
+		// is printed and leaves the output partly written.
 		try {
 			HashSet<String> set = getProteinsFromComplexes();
 
@@ -170,6 +170,9 @@ public class Experiment {
 				line = line.trim();
 
 				String[] arr = line.split("\\s+");
+				if (arr.length < 2) {
+					continue;
+				}
 
 				String p1 = arr[0].trim();
 				String p2 = arr[1].trim();

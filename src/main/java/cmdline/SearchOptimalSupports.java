@@ -108,6 +108,8 @@ public class SearchOptimalSupports extends Preprocess {
 			if (isNullEPs(nepPos) || isNullEPs(nepNeg)) {
 				accuracy = -1;
 				System.out.println("no NEPs for this support thresholds");
+				classifier.setToatalAcurateInsNum(0);
+				classifier.setTotalInsNum(0);
 				return;
 			}
 
@@ -137,7 +139,8 @@ public class SearchOptimalSupports extends Preprocess {
 		System.out
 				.println("############################################################################################################");
 
-		// The classifier's counters accumulate across calls, so they are reset for the next run.
+		// The classifier's counters accumulate across calls, so they are reset for the next run,
+		// here and where a fold without EPs ends the run.
 		classifier.setToatalAcurateInsNum(0);
 		classifier.setTotalInsNum(0);
 	}

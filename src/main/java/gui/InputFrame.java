@@ -321,7 +321,8 @@ public class InputFrame extends JFrame implements ActionListener {
 
 	public void browse(){
     	//打开文件
-    	FileDialog filedialog = new FileDialog(new Frame(),"打开文件对话框",FileDialog.LOAD);
+    	Frame owner = new Frame();
+    	FileDialog filedialog = new FileDialog(owner,"打开文件对话框",FileDialog.LOAD);
     	// A LOAD FileDialog is modal, so getFile() below is read only after the user closes it.
     	filedialog.setVisible(true);
     	
@@ -329,6 +330,8 @@ public class InputFrame extends JFrame implements ActionListener {
     	// When the dialog is cancelled, getFile() and getDirectory() are both null, so the text
     	// becomes "nullnull". run() rejects this through its startsWith("null") check.
     	filePath.setText(filedialog.getDirectory() + fileName);
+    	// Disposing the hidden owner frees it and the dialog it owns.
+    	owner.dispose();
     	
     	
     	//判断选择的文件，automatically设置好挖掘NEPs需要的阈值
@@ -464,11 +467,11 @@ public class InputFrame extends JFrame implements ActionListener {
 			return false;
 		}
 
-		// Only digits are allowed, so "-5", "10.5" and "1e3" are rejected. An empty value was
-		// already caught above.
+		// Only digits are allowed, so "-5", "10.5" and "1e3" are rejected, and at most nine, which
+		// always fit an int. An empty value was already caught above.
 		char[] sizeArr = maxSize.toCharArray();
 		for(int i=0; i<sizeArr.length; i++){
-			if(!Character.isDigit(sizeArr[i])){
+			if(!Character.isDigit(sizeArr[i]) || sizeArr.length > 9){
 				JOptionPane.showMessageDialog(null, "The format of the cluster size is error, it is integer", "message", JOptionPane.WARNING_MESSAGE);
 				return false;
 			}
@@ -496,6 +499,9 @@ public class InputFrame extends JFrame implements ActionListener {
 				return false;
 			}
 		}
+		// Float.parseFloat takes one dot at most and needs a digit, so "." and "1.2.3" are refused.
+		if(support.indexOf('.') != support.lastIndexOf('.') || support.equals("."))
+			return false;
 		
 		return true;
 	}

@@ -296,9 +296,9 @@ public class RunFrame extends JFrame implements ActionListener {
 	public void reducePPI(){
 		try {
 			String oldPPI = Parameters.getPpiFile();
-			// The path must contain ".txt"; "data/ppi.txt" becomes "data/ppiNew.txt".
+			// "data/ppi.txt" becomes "data/ppiNew.txt"; a path without ".txt" gets "New.txt" appended.
 			int index = oldPPI.indexOf(".txt");
-			String prefix = oldPPI.substring(0,index);
+			String prefix = index == -1 ? oldPPI : oldPPI.substring(0,index);
 			String newPPI = prefix+"New.txt";
 			BufferedWriter writer = new BufferedWriter(new FileWriter(newPPI));
 			HashSet<String> set = this.getProteinsFromComplexes();
@@ -307,9 +307,11 @@ public class RunFrame extends JFrame implements ActionListener {
 		    String line;
 		    while((line=reader.readLine())!=null){
 		    	 line = line.trim();
-				 // Every line, blank ones included, must hold at least two whitespace-separated
-				 // fields; extra columns are copied unchanged.
+				 // A blank line or a line with one field holds no interaction and is skipped; extra
+				 // columns are copied unchanged.
 				 String [] arr = line.split("\\s+");
+				 if(arr.length < 2)
+					 continue;
 				 String p1 = arr[0].trim();
 		    	 String p2 = arr[1].trim();
 		    	 boolean b1 = set.contains(p1);

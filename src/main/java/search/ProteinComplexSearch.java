@@ -133,6 +133,9 @@ public class ProteinComplexSearch {
 			while ((line = reader.readLine()) != null) {
 				line = line.trim();
 				String[] arr = line.split("\\s+");	
+				if(arr.length < 2){
+					continue;
+				}
 				String p1 = arr[0].trim();
 				String p2 = arr[1].trim();
 				boolean b1 = set.contains(p1);

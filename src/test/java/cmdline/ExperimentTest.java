@@ -17,7 +17,8 @@ public class ExperimentTest {
 		TestFiles.copySampleData();
 		new File("experiment/collins2007").mkdirs();
 		new File("gui/protein_properties").mkdirs();
-		Files.copy(Paths.get("data/ppi/sample.txt"), Paths.get("experiment/collins2007/collins2007.txt"), StandardCopyOption.REPLACE_EXISTING);
+		// a blank line holds no interaction
+		TestFiles.write("experiment/collins2007/collins2007.txt", String.join("\n", TestFiles.read("data/ppi/sample.txt")) + "\n\n");
 		Files.copy(Paths.get("data/protein_properties.tab"), Paths.get("gui/protein_properties/protein_properties.tab"), StandardCopyOption.REPLACE_EXISTING);
 
 		Experiment.main(new String[0]);

@@ -46,20 +46,23 @@ public class InputFrameTest {
 				if (w instanceof InputFrame && w.isShowing())
 					frame = (InputFrame) w;
 		}
-		int clusters = runAndCountClusters(frame);
+		int clusters = runAndCountClusters(frame, "data/ppi/sample.txt");
 		int matches = TestFiles.plantedGroupsIn("result.txt");
 		assertTrue("clusters equal to planted groups: " + matches, matches >= 1);
 
-		// the overlap threshold typed in the window reaches the merge
+		// the overlap threshold typed in the window reaches the merge; a network whose name lacks
+		// .txt, with a blank line and a line of one name, is read as well
+		TestFiles.write("data/ppi/sample.ppi", String.join("\n", TestFiles.read("data/ppi/sample.txt")) + "\n\nP001\n");
 		frame = new InputFrame();
 		frame.getTextField_6().setText("0.1");
-		assertTrue(runAndCountClusters(frame) < clusters);
+		assertTrue(runAndCountClusters(frame, "data/ppi/sample.ppi") < clusters);
+		assertTrue(new File("data/ppi/sample.ppiNew.txt").length() > 0);
 	}
 
-	private static int runAndCountClusters(InputFrame frame) throws Exception {
+	private static int runAndCountClusters(InputFrame frame, String ppi) throws Exception {
 		File result = new File("result.txt");
 		result.delete();
-		frame.getFilePath().setText("data/ppi/sample.txt");
+		frame.getFilePath().setText(ppi);
 		SwingUtilities.invokeAndWait(frame::run);
 		for (int i = 0; i < 1200 && result.length() == 0; i++)
 			Thread.sleep(100);

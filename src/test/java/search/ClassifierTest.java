@@ -3,6 +3,7 @@ package search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +58,27 @@ public class ClassifierTest {
 		search.setSupport(0.4, 0.05, 0.4, 0.05);
 		search.crossClassify();
 		assertTrue(search.toString(), Double.parseDouble(search.toString().split(",")[4]) > 0.8);
+	}
+
+	@Test
+	public void aTenFoldRunEndedByAFoldWithoutEPsLeavesNoCounts() throws Exception {
+		new File("temp").mkdirs();
+		String header = "@relation t\n@attribute a {a1,a2}\n@attribute b {b1,b2}\n@attribute c {c1,c2}\n"
+				+ "@attribute class {Yes,No}\n@data\n";
+		String separable = header + "a1,b1,c1,Yes\na1,b1,c1,Yes\na1,b1,c1,Yes\na1,b1,c1,Yes\n"
+				+ "a1,b1,c2,No\na1,b2,c1,No\na2,b2,c2,No\na2,b2,c2,No\n";
+		TestFiles.write("f/cross10/train0.arff", separable);
+		TestFiles.write("f/cross10/test0.arff", separable);
+		TestFiles.write("f/cross10/train1.arff", header + "a1,b1,c1,Yes\na1,b1,c1,No\n");
+		TestFiles.write("f/split/train.arff", separable);
+		// holds b1 c1 and a2, so it is taken for a complex
+		TestFiles.write("f/split/test.arff", header + "a2,b1,c1,No\n");
+		SearchOptimalSupports search = new SearchOptimalSupports(new Classifier(), "f");
+		search.setSupport(0.5, 0, 0.5, 0);
+		search.crossClassify();
+		assertTrue(search.toString().endsWith(",-1.0"));
+		search.oneClassify();
+		assertTrue(search.toString(), search.toString().endsWith(",0.0"));
 	}
 
 	@Test
