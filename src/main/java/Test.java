@@ -78,8 +78,9 @@ public class Test {
 			proteinsList.add(oneProtein);
 			int index=proteinNameList.indexOf(oneProtein);
 			if(index==-1){
+				// As in Prediction.createSubGraph, a name absent from the PPI rejects the whole group.
 				System.out.println("子图中蛋白质在PPI不存在，该蛋白质为："+oneProtein);
-				break;
+				return;
 			}
 			pIDs[i]=index;
 		}
@@ -256,6 +257,7 @@ public class Test {
 				if(matchRate==1){
 					System.out.println("commSize "+commSize+"  list.size = "+list.size()+" newGraph.size="+newGraph.size()+" matchRate = "+matchRate);
 					System.out.println("the same complex is：  "+line);
+					reader.close();
 					return;
 				}
 				if(matchRate>maxMatchRate){

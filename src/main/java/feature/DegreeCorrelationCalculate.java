@@ -36,7 +36,8 @@ public class DegreeCorrelationCalculate {
 				degrees[i] = degreeSum/ partnerDegree.length;
 			}
 			else {
-				// -1 marks a node without partners so that the mean and maximum below skip it.
+				// -1 marks a node without partners so that the mean, deviation and maximum below skip
+				// it.
 				degrees[i] = -1;
 			}
 		}
@@ -63,12 +64,15 @@ public class DegreeCorrelationCalculate {
 		double averageDegreeCorrelate = dCorrSum / (count+1.0E-35);
 		
 		//计算degree correlation标准偏差
+		// Over the same nodes as the mean: those marked -1 are left out.
 	    double temp = 0.00d;
 	    for (int i = 0; i < degrees.length; i++) {
-	        temp += Math.pow(degrees[i] - averageDegreeCorrelate, 2);
+	        if (degrees[i] != -1) {
+	            temp += Math.pow(degrees[i] - averageDegreeCorrelate, 2);
+	        }
 	    }
 	      
-	    double stdDegreeCorrelate = Math.sqrt(temp/degrees.length);
+	    double stdDegreeCorrelate = Math.sqrt(temp/(count+1.0E-35));
 
 		//放入一个数组中
 		double[] dCorrAttributSet = new double[3];

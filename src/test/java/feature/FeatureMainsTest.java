@@ -12,7 +12,9 @@ import org.junit.Test;
 
 import common.TestFiles;
 import proteins.ComputeSubGraphDensity;
+import subgraph.SubGraph;
 import temp.ExtractFeatureValuesVector;
+import weka.core.matrix.Matrix;
 
 public class FeatureMainsTest {
 	// A..H: all pairs but E-H and F-G; the yeast group: 8 of its 10 pairs
@@ -54,6 +56,16 @@ public class FeatureMainsTest {
 		assertTrue(TestFiles.printedBy(() -> DegreeCorrelationCalculate.main(null)).contains("@"));
 		String weights = TestFiles.printedBy(() -> ProteinWeightLenCalculate.main(null));
 		assertTrue(weights, weights.contains("maxLength=20, aveWeight=133.33333333333334, maxWeigth=300]"));
+	}
+
+	@Test
+	public void degreeCorrelationLeavesOutNodesWithoutPartners() {
+		// A-B and a lone C: the partners of A and of B have degree 1
+		SubGraph graph = new SubGraph();
+		graph.setMatrix(new Matrix(new double[][] { { 0, 1, 0 }, { 1, 0, 0 }, { 0, 0, 0 } }));
+		double[] corr = DegreeCorrelationCalculate.getDegreeCorr(graph);
+		assertEquals(1, corr[0], 1e-9);
+		assertEquals(0, corr[1], 1e-9);
 	}
 
 	@Test
