@@ -119,8 +119,9 @@ public class MCL {
 				if (line.trim().equals(")")) {
 					break;
 				}
-				// A cluster may span several lines, which are joined until one ends with "$".
-				mulLine = mulLine + line;
+				// A cluster may span several lines, which are joined, each followed by a space, until
+				// one ends with "$".
+				mulLine = mulLine + line + " ";
 				boolean isContain = line.endsWith("$");
 				if (isContain) {
 					String[] arr = mulLine.split("\\s+");
