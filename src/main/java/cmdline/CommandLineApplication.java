@@ -155,6 +155,7 @@ public class CommandLineApplication {
 
 	public static void main(String[] args) {
 		CommandLineApplication app = new CommandLineApplication();
-		app.run(args);
+		// The returned code becomes the process exit status, so a parse failure exits with 1.
+		System.exit(app.run(args));
 	}
 }

@@ -16,10 +16,11 @@ public class Util {
 	
 	/**
 	 * Rounds to bit decimal places, with ties going away from zero. For example, doRound(2.5, 0)
-	 * is 3.0 and doRound(-2.5, 0) is -3.0.
+	 * is 3.0, doRound(-2.5, 0) is -3.0 and doRound(1.005, 2) is 1.01: the value is rounded as it
+	 * prints, not as its binary expansion just below the tie.
 	 */
 	public static double doRound(double oldValue, int bit){
-		BigDecimal bg = new BigDecimal(oldValue);
+		BigDecimal bg = BigDecimal.valueOf(oldValue);
 		double newOld = bg.setScale(bit, BigDecimal.ROUND_HALF_UP).doubleValue();
 		return newOld;
 	}
