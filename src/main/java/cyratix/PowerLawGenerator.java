@@ -48,9 +48,9 @@ public class PowerLawGenerator {
 			
 			BufferedWriter writer = new BufferedWriter(new FileWriter("pcSizeTimesNew1.csv"));
 			
-			Discrete distribution = (Discrete) Discrete.fit(data).fit();
+			Discrete distribution = Discrete.fit(data).fit();
 			double exponent = distribution.exponent();
-			double xMin = (int)distribution.xMin();
+			double xMin = distribution.xMin();
 			System.out.println("exponent = "+exponent+"     xMin="+xMin);
 			// The observed range is set only after fitting, so the fit uses all of the data.
 			distribution.setMaxValue(maxValue);
@@ -61,7 +61,7 @@ public class PowerLawGenerator {
 	
 			
 			for (Integer integer : generated) {
-				double l = (double)integer.intValue();
+				double l = integer.intValue();
 				System.out.println(l);
 				writer.write(l + ",");
 				writer.newLine();
@@ -71,7 +71,7 @@ public class PowerLawGenerator {
 			// This is a HashMap, so the rows of the second file come out in no particular order.
 			Map<Integer, Integer> numMap = new HashMap<Integer, Integer>();
 			for(int i = 0; i < generated.size(); i++){
-				int num = (int)generated.get(i).intValue();
+				int num = generated.get(i).intValue();
 				if(numMap.get(num) == null)
 					numMap.put(num, 1);
 				else

@@ -48,7 +48,7 @@ public ArrayList<String> getGraphItemsList(){
 	// attribute object.
 	for(int i=0; i< PredictionHelper.getDisAttributeList().size()-1;i++){
 		
-		DiscretizedAttribute d_attr = (DiscretizedAttribute) PredictionHelper.getDisAttributeList().get(i);
+		DiscretizedAttribute d_attr = PredictionHelper.getDisAttributeList().get(i);
 		
 		int index = d_attr.getAttributeIndex();
 		double[] c_points = d_attr.getCutPoints();

@@ -42,7 +42,7 @@ public class TestOverlapMerge {
 		// Parameters.
 		subGraphlist = merger.mergeOverlapping(subGraphlist, ms, Parameters.getOverlapThreshold());
 		for(int i=0;i<subGraphlist.size();i++)
-			System.out.println(((SubGraph) subGraphlist.get(i)).getProteinsList().toString());
+			System.out.println(subGraphlist.get(i).getProteinsList().toString());
 	}
 
 }

@@ -117,7 +117,7 @@ public class Miner {
         int size = root.getChildNodeList().size();
 
         for (int i = 0; i < size; i++) {
-            CPTreeNode oneChildNode = (CPTreeNode) root.getChildNodeList().get(i);
+            CPTreeNode oneChildNode = root.getChildNodeList().get(i);
             ItemBitsString itemBits = oneChildNode.getItemBits();
             String bitStringPos = itemBits.getBitsStringPos();
             String bitStringNeg = itemBits.getBitsStringNeg();
@@ -131,7 +131,7 @@ public class Miner {
                 if (countPos1 >= this.parameters.getSupp_pos() * posInsNum) {
 
                     for (int j = i + 1; j < size; j++) {
-                        CPTreeNode siblingNode = (CPTreeNode) root.getChildNodeList().get(j);
+                        CPTreeNode siblingNode = root.getChildNodeList().get(j);
                         ItemBitsString siblingItemBits = siblingNode.getItemBits();
                         String sibItemName = siblingItemBits.getItemNameString();
                         int countNeg2 = siblingItemBits.getSupportNeg();
@@ -182,7 +182,7 @@ public class Miner {
                 if (countNeg1 >= this.parameters.getSupp_pos() * negInsNum) {
 
                     for (int j = i + 1; j < size; j++) {
-                        CPTreeNode siblingNode = (CPTreeNode) root.getChildNodeList().get(j);
+                        CPTreeNode siblingNode = root.getChildNodeList().get(j);
                         ItemBitsString siblingItemBits = siblingNode.getItemBits();
                         String sibItemName = siblingItemBits.getItemNameString();
                         int countPos2 = siblingItemBits.getSupportPos();
@@ -295,14 +295,14 @@ public class Miner {
 
             // drop earlier patterns that contain all items of a later one
             for (int i = JEPs.size() - 1; i > 0; i--) {
-                oneEP = (ArrayList<String>) JEPs.get(i);
+                oneEP = JEPs.get(i);
                 if (oneEP == null) {
                     continue;
                 }
                 // Equal item lists count as containing, so of duplicates only the last stays.
                 // Index 0 is never the later pattern in this loop.
                 for (int k = 0; k < i; k++) {
-                    ArrayList<String> anotherEP = (ArrayList<String>) JEPs.get(k);
+                    ArrayList<String> anotherEP = JEPs.get(k);
                     if (anotherEP == null) {
                         continue;
                     }
@@ -375,8 +375,8 @@ public class Miner {
 
             maxRow = posInstances.numInstances();
             for (int k = 0; k < itemBitStrList.size(); k++) {
-                listItemValue = ((ItemBitsString) itemBitStrList.get(k)).getItemNameString();
-                itemIndex = ((ItemBitsString) itemBitStrList.get(k)).getItemIndex();
+                listItemValue = itemBitStrList.get(k).getItemNameString();
+                itemIndex = itemBitStrList.get(k).getItemIndex();
                 supp_count = 0;
                 itemStringPos = "";
 
