@@ -18,10 +18,10 @@ public class RRW {
 		try {
 
 			BufferedWriter writer = new BufferedWriter(new FileWriter("biogridNew.txt"));
-			BufferedReader readerSybol = new BufferedReader(new FileReader("biogrid.txt"));
+			BufferedReader reader = new BufferedReader(new FileReader("biogrid.txt"));
 			String line = "";
 			
-			while ((line = readerSybol.readLine()) != null) {
+			while ((line = reader.readLine()) != null) {
 				String[] arr = line.split("\\s+");
 				// Only the first two tokens are used. A line with fewer than two tokens throws
 				// ArrayIndexOutOfBoundsException, which is not caught here.
@@ -44,7 +44,7 @@ public class RRW {
 				writer.newLine();
 			}
 
-			readerSybol.close();
+			reader.close();
 			writer.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

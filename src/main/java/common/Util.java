@@ -21,8 +21,7 @@ public class Util {
 	 */
 	public static double doRound(double oldValue, int bit){
 		BigDecimal bg = BigDecimal.valueOf(oldValue);
-		double newOld = bg.setScale(bit, BigDecimal.ROUND_HALF_UP).doubleValue();
-		return newOld;
+		return bg.setScale(bit, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 	
 	/**
@@ -48,10 +47,8 @@ public class Util {
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public static String getFileCopy(String fullPath) {
-		String parentPath = "";
 		String[] path = fullPath.split("[.]");
-		parentPath = path[0] + "Copy" + "." + path[1];
-		return parentPath;
+		return path[0] + "Copy" + "." + path[1];
 	}
 	
 	/**

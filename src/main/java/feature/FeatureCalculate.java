@@ -116,32 +116,32 @@ public class FeatureCalculate {
 		double maxWeigth = pwc.getMaxWeigth();
 		
 		//见结果放在字符串中
-		String featrueValueStr = "";
-		featrueValueStr += nodeSize + ",";
-		featrueValueStr += Util.doRound(density, 2) + ",";
-		featrueValueStr += Util.doRound(meanDegree, 2) + ",";
-		featrueValueStr += Util.doRound(varianceDegree, 2) + ",";
-		featrueValueStr += Util.doRound(medianDegree, 2) + ",";
-		featrueValueStr += Util.doRound(maximumDegree, 2) + ",";
-		featrueValueStr += Util.doRound(degreeCorrelation[0], 2) + ",";
-		featrueValueStr += Util.doRound(degreeCorrelation[1], 2) + ",";
-		featrueValueStr += Util.doRound(degreeCorrelation[2], 2) + ",";
-		featrueValueStr += Util.doRound(clusterCoefficient[0], 2) + ",";
-		featrueValueStr += Util.doRound(clusterCoefficient[1], 2) + ",";
-		featrueValueStr += Util.doRound(clusterCoefficient[2], 2) + ",";
-		featrueValueStr += Util.doRound(topoCoefficient[0], 2) + ",";
-		featrueValueStr += Util.doRound(topoCoefficient[1], 2) + ",";
-		featrueValueStr += Util.doRound(topoCoefficient[2], 2) + ",";
-		featrueValueStr += Util.doRound(eigenValue[0], 2) + ",";
-		featrueValueStr += Util.doRound(eigenValue[1], 2) + ",";
-		featrueValueStr += Util.doRound(eigenValue[2], 2) + ",";
-		featrueValueStr += Util.doRound(aveLength, 2) + ",";
-		featrueValueStr += Util.doRound(maxLength, 2) + ",";
-		featrueValueStr += Util.doRound(aveWeight, 2) + ",";
-		featrueValueStr += Util.doRound(maxWeigth, 2);
+		String featureValueStr = "";
+		featureValueStr += nodeSize + ",";
+		featureValueStr += Util.doRound(density, 2) + ",";
+		featureValueStr += Util.doRound(meanDegree, 2) + ",";
+		featureValueStr += Util.doRound(varianceDegree, 2) + ",";
+		featureValueStr += Util.doRound(medianDegree, 2) + ",";
+		featureValueStr += Util.doRound(maximumDegree, 2) + ",";
+		featureValueStr += Util.doRound(degreeCorrelation[0], 2) + ",";
+		featureValueStr += Util.doRound(degreeCorrelation[1], 2) + ",";
+		featureValueStr += Util.doRound(degreeCorrelation[2], 2) + ",";
+		featureValueStr += Util.doRound(clusterCoefficient[0], 2) + ",";
+		featureValueStr += Util.doRound(clusterCoefficient[1], 2) + ",";
+		featureValueStr += Util.doRound(clusterCoefficient[2], 2) + ",";
+		featureValueStr += Util.doRound(topoCoefficient[0], 2) + ",";
+		featureValueStr += Util.doRound(topoCoefficient[1], 2) + ",";
+		featureValueStr += Util.doRound(topoCoefficient[2], 2) + ",";
+		featureValueStr += Util.doRound(eigenValue[0], 2) + ",";
+		featureValueStr += Util.doRound(eigenValue[1], 2) + ",";
+		featureValueStr += Util.doRound(eigenValue[2], 2) + ",";
+		featureValueStr += Util.doRound(aveLength, 2) + ",";
+		featureValueStr += Util.doRound(maxLength, 2) + ",";
+		featureValueStr += Util.doRound(aveWeight, 2) + ",";
+		featureValueStr += Util.doRound(maxWeigth, 2);
 		
 		//将featrueValueStr存放在PC中featureValue变量中
-		graph.setFeatureValueString(featrueValueStr);
+		graph.setFeatureValueString(featureValueStr);
 	}
 	
 	

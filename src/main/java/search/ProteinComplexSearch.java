@@ -207,17 +207,17 @@ public class ProteinComplexSearch {
 		ArrayList<Integer> sortList = new ArrayList<Integer>() ;
 		while(it.hasNext()){			
 			int size = sortList.size(); 
-			int tt = it.next();			
+			int vertex = it.next();			
 			for(int i = 0 ; i < size ; i ++){
-				int listTemp = sortList.get(i) ;
+				int sortedVertex = sortList.get(i) ;
 				
-				if(weightMap.get(tt) > weightMap.get(listTemp)){
-					sortList.add(i, tt);
+				if(weightMap.get(vertex) > weightMap.get(sortedVertex)){
+					sortList.add(i, vertex);
 					break;
 				}
 			}	
 			if(sortList.size() == size){
-				sortList.add(tt);
+				sortList.add(vertex);
 			}
 		}		
 		
@@ -248,16 +248,16 @@ public class ProteinComplexSearch {
 		ArrayList<Integer> sortList = new ArrayList<Integer>() ;
 		while(it.hasNext()){			
 			int size = sortList.size(); 
-			int tt = it.next();			
+			int vertex = it.next();			
 			for(int i = 0 ; i < size ; i ++){
-				int listTemp = sortList.get(i) ;
-				if(numMap.get(tt) > numMap.get(listTemp)){
-					sortList.add(i, tt);
+				int sortedVertex = sortList.get(i) ;
+				if(numMap.get(vertex) > numMap.get(sortedVertex)){
+					sortList.add(i, vertex);
 					break;
 				}
 			}	
 			if(sortList.size() == size){
-				sortList.add(tt);
+				sortList.add(vertex);
 			}
 		}		
 		
@@ -307,17 +307,17 @@ public class ProteinComplexSearch {
 		ArrayList<Integer> sortIDList = new ArrayList<Integer>() ;
 		while(it.hasNext()){			
 			int size = sortIDList.size(); 
-			int tt = it.next();			
+			int vertex = it.next();			
 			for(int i = 0 ; i < size ; i ++){
-				int listTemp = sortIDList.get(i) ;
+				int sortedVertex = sortIDList.get(i) ;
 				
-				if(numMap.get(tt) < numMap.get(listTemp)){
-					sortIDList.add(i, tt);					
+				if(numMap.get(vertex) < numMap.get(sortedVertex)){
+					sortIDList.add(i, vertex);					
 					break;
 				}
 			}	
 			if(sortIDList.size() == size){
-				sortIDList.add(tt);
+				sortIDList.add(vertex);
 			}
 		}
 		

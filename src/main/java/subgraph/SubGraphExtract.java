@@ -74,18 +74,18 @@ public class SubGraphExtract extends SubGraphUtil{
         ArrayList<Integer> sortList=new ArrayList<Integer>();
         while(it.hasNext()){
             int size=sortList.size();
-            int tt=it.next();
+            int vertex=it.next();
             // Inserts before the first entry with a strictly smaller count, so ties keep
             // first-seen order. For example, counts {5:1, 7:3, 9:3} give [7, 9, 5].
             for(int i=0;i<size;i++){
-                int listTemp=sortList.get(i);
-                if(numMap.get(tt)>numMap.get(listTemp)){
-                    sortList.add(i,tt);
+                int sortedVertex=sortList.get(i);
+                if(numMap.get(vertex)>numMap.get(sortedVertex)){
+                    sortList.add(i,vertex);
                     break;
                 }
             }
             if(sortList.size()==size){
-                sortList.add(tt);
+                sortList.add(vertex);
             }
         }
         return  sortList;

@@ -25,22 +25,22 @@ public class ItemBitsStringComparator implements Comparator {
         firstBits = (ItemBitsString) arg0;
         secondBits = (ItemBitsString) arg1;
         int result = 0;
-        int firstPosSupport, fristNegSupport, secondPosSupport, secondNegSupport;
+        int firstPosSupport, firstNegSupport, secondPosSupport, secondNegSupport;
         firstPosSupport = firstBits.getSupportPos();
-        fristNegSupport = firstBits.getSupportNeg();
+        firstNegSupport = firstBits.getSupportNeg();
         secondPosSupport = secondBits.getSupportPos();
         secondNegSupport = secondBits.getSupportNeg();
 
         if (isPositive == true) {
             /* Should mine eps in positive dataset.. */
-            result = fristNegSupport - secondNegSupport;
+            result = firstNegSupport - secondNegSupport;
             if (result == 0) {
                 result = firstPosSupport - secondPosSupport;
             }
         } else {
             result = firstPosSupport - secondPosSupport;
             if (result == 0) {
-                result = fristNegSupport - secondNegSupport;
+                result = firstNegSupport - secondNegSupport;
             }
         }
         return result;
