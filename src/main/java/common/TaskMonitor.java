@@ -39,9 +39,7 @@ public class TaskMonitor {
 	 * changed.
 	 */
 	public static long getCurrentTime() {
-		Date d =new Date();	
-		long longtime = d.getTime(); //得到毫秒数 
-		return longtime;
+		return new Date().getTime(); //得到毫秒数
 	}
 
 	public static void main(String[] args) {

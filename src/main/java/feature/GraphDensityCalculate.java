@@ -20,8 +20,7 @@ public class GraphDensityCalculate {
 	public static double getGraphDensity(SubGraph graph) {
 		
 		int size = NodeSizeCalculate.getNodeSize(graph);
-		double frac_d = 0;
-		frac_d = (double) size * (size -1);
+		double frac_d = (double) size * (size -1);
 		
 		int[] idList = graph.getProteinsIDArr();
 		

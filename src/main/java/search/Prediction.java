@@ -133,9 +133,7 @@ public double getScoreRatio(){
 	// ratio is 0/0, which is NaN.
 	double norm_score_pos = scores[0]/PredictionHelper.getScoreMedianPos();
 	double norm_score_neg = scores[1]/PredictionHelper.getScoreMedianNeg();
-	double ratio = norm_score_pos/(norm_score_pos+norm_score_neg);
-	
-	return ratio;
+	return norm_score_pos/(norm_score_pos+norm_score_neg);
 }
 
 /**

@@ -526,9 +526,7 @@ public class ProteinComplexSearch {
 		}
 			
 		Prediction prediction = new Prediction(graph);
-		double scoreRation = prediction.getScoreRatio() ;
-		
-		return scoreRation ;
+		return prediction.getScoreRatio() ;
     }
 	
 	public double[] getNormScores(SubGraph graph){	
@@ -555,9 +553,7 @@ public class ProteinComplexSearch {
 		if(size == 1){
 			return 0 ;
 		}
-		double density = GraphDensityCalculate.getGraphDensity(graph) ;
-		
-		return density;
+		return GraphDensityCalculate.getGraphDensity(graph) ;
 	}	
 
 	public double getGraphAverageDensity(SubGraph graph) {
@@ -565,9 +561,7 @@ public class ProteinComplexSearch {
 		int size = NodeSizeCalculate.getNodeSize(graph) ;
 		
 	    // Example: density 0.5 over 5 nodes gives 0.5 × 4 = 2.0.
-	    double aveDensity = density*(size - 1) ;	
-	    
-		return aveDensity;
+		return density*(size - 1) ;
 	}
 
 	public double getMeanDegree(SubGraph graph){

@@ -47,8 +47,7 @@ public class ExtractTAP {
 			smaller = oneGraph;
 			larger = newGraph;
 		}
-		boolean contain  = larger.containsAll(smaller); 
-		return contain;
+		return larger.containsAll(smaller);
 	}
 	
 	public void extractTap(){

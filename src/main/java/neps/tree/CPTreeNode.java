@@ -58,7 +58,6 @@ public class CPTreeNode {
 		// The new node gets its own ItemBitsString built from the name alone, so nothing but the
 		// name carries over.
 		ItemBitsString newBitString = new ItemBitsString(itemBits.getItemNameString());
-		CPTreeNode shadowNode = new CPTreeNode(newBitString);
-		return shadowNode;
+		return new CPTreeNode(newBitString);
 	}
 }
